@@ -83,19 +83,19 @@ public class DefaultMobileValidator implements IMobileValidator {
     }
 
     public boolean isValidMobile(String mobile) {
-        return mobile != null && mobile.matches("\\d{11}") && mobile.matches(this.mobileRegex);
+        return mobile != null && mobile.matches("\\d{11}") && this.mobileRegex != null && mobile.matches(this.mobileRegex);
     }
 
     public boolean isChinaMobile(String mobile) {
-        return mobile != null && mobile.matches("\\d{11}") && mobile.matches(this.chinaMobileRegex);
+        return mobile != null && mobile.matches("\\d{11}") && this.chinaMobileRegex != null && mobile.matches(this.chinaMobileRegex);
     }
 
     public boolean isUnicomMobile(String mobile) {
-        return mobile != null && mobile.matches("\\d{11}") && mobile.matches(this.unicomRegex);
+        return mobile != null && mobile.matches("\\d{11}") && this.unicomRegex != null && mobile.matches(this.unicomRegex);
     }
 
     public boolean isTelcomMobile(String mobile) {
-        return mobile != null && mobile.matches("\\d{11}") && mobile.matches(this.telcomRegex);
+        return mobile != null && mobile.matches("\\d{11}") && this.telcomRegex != null && mobile.matches(this.telcomRegex);
     }
 
     /**
