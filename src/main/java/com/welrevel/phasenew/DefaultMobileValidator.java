@@ -140,9 +140,8 @@ public class DefaultMobileValidator implements IMobileValidator {
             int sz = str.length();
 
             for(int i = 0; i < sz; ++i) {
-                int chr = str.charAt(i);
-                // 48 and 57 are '0' and '9'.
-                if (chr < 48 || chr > 57) {
+                char chr = str.charAt(i);
+                if (chr < '0' || chr > '9') {
                     return false;
                 }
             }
