@@ -52,10 +52,8 @@ public class DefaultMobileValidator implements IMobileValidator {
     }
 
     public void init() {
-        PropertyFileReader rb = null;
-
         try {
-            rb = PropertyFileReader.getInstance(this.filePath + File.separator + this.fileName);
+            PropertyFileReader rb = PropertyFileReader.getInstance(this.filePath + File.separator + this.fileName);
             // Each pattern anchors only the prefix and \d* accepts any remaining length, so the
             // checks below also require exactly 11 digits.
             this.chinaMobileRegex = "^(" + rb.getPropertyValues("operator.chinaMobile") + ")\\d*";
